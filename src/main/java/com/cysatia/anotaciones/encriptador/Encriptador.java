@@ -32,9 +32,6 @@ public class Encriptador {
      */
     public String decrypt(String texto) throws Exception {
         byte[] datos = Base64.getMimeDecoder().decode(texto);
-        if (datos.length < 16 || !new String(datos, 0, 8, StandardCharsets.US_ASCII).equals("Salted__")) {
-            throw new Exception("El texto no esta encriptado con openssl enc");
-        }
         byte[] sal = Arrays.copyOfRange(datos, 8, 16);
         SecretKeyFactory fabrica = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
         byte[] llaveIv = fabrica.generateSecret(new PBEKeySpec(clave.toCharArray(), sal, 10000, 384)).getEncoded();
