@@ -65,10 +65,10 @@ public class ManejoSQL {
             if( tipojava.equals("INT4 UNSIGNED")) return "Integer";
             if( tipojava.equals("INT4 ZEROFILL")) return "Integer";
             if( tipojava.equals("INT4 UNSIGNED ZEROFILL")) return "Integer";
-            if( tipojava.equals("INT8")) return "Integer";
-            if( tipojava.equals("INT8 UNSIGNED")) return "Integer";
-            if( tipojava.equals("INT8 ZEROFILL")) return "Integer";
-            if( tipojava.equals("INT8 UNSIGNED ZEROFILL")) return "Integer";
+            if( tipojava.equals("INT8")) return "Long";
+            if( tipojava.equals("INT8 UNSIGNED")) return "Long";
+            if( tipojava.equals("INT8 ZEROFILL")) return "Long";
+            if( tipojava.equals("INT8 UNSIGNED ZEROFILL")) return "Long";
             if( tipojava.equals("JAVA_OBJECT")) return "";
             if( tipojava.equals("LONGNVARCHAR")) return "String";
             if( tipojava.equals("LONGVARBINARY")) return "byte[]";
@@ -125,7 +125,7 @@ public class ManejoSQL {
             excepcion=null;
             if( tipojava.equals("Array")) return "Array";
             if( tipojava.equals("Long")) return "Long";
-            if( tipojava.equals("byte[]")) return "Byte";
+            if( tipojava.equals("byte[]")) return "Bytes";
             if( tipojava.equals("Boolean")) return "Boolean";
             if( tipojava.equals("Blob")) return "Blob";
             if( tipojava.equals("String")) return "String";

@@ -10,9 +10,10 @@ public class ManejoSQLTest {
     public void convierteEnAmbosSentidos() {
         assertEquals("Long", ManejoSQL.ConvertirTipoSQLtoJava("BIGINT UNSIGNED"));
         assertEquals("BigDecimal", ManejoSQL.ConvertirTipoSQLtoJava("DECIMAL"));
+        assertEquals("Long", ManejoSQL.ConvertirTipoSQLtoJava("INT8"));
         assertNull(ManejoSQL.excepcion);
         assertEquals("Int", ManejoSQL.ConvertirTipoJavaToSQL("Integer"));
-        assertEquals("Byte", ManejoSQL.ConvertirTipoJavaToSQL("byte[]"));
+        assertEquals("Bytes", ManejoSQL.ConvertirTipoJavaToSQL("byte[]"));
         assertNull(ManejoSQL.excepcion);
     }
 

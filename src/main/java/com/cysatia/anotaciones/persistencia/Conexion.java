@@ -13,7 +13,6 @@ import javax.sql.DataSource;
 
 public class Conexion implements Serializable {
 
-    private static Connection con;
     public static java.lang.Exception excepcion;
 
     /**
@@ -46,7 +45,7 @@ public class Conexion implements Serializable {
                 return null;
             }
 
-            con = ds.getConnection();
+            Connection con = ds.getConnection();
 
             if (con == null) {
                 excepcion = new Exception("No se pudo establecer la conexion ");
@@ -67,14 +66,17 @@ public class Conexion implements Serializable {
      * @return boolean
      */
     public boolean TablaExiste(String tabla) {
+        Connection con = null;
+        ResultSet tables = null;
         try {
             excepcion = null;
-            if (getConexion() == null) {
+            con = getConexion();
+            if (con == null) {
                 System.out.println("No se puede conectar a la base de datos");
                 return false;
             }
             DatabaseMetaData dbMetaData = con.getMetaData();
-            ResultSet tables = dbMetaData.getTables(null, null, tabla, null);
+            tables = dbMetaData.getTables(null, null, tabla, null);
             if (tables.next() == false) {
                 return false;
             }
@@ -84,6 +86,8 @@ public class Conexion implements Serializable {
         } catch (Exception ex) {
             System.out.println("Error " + ex);
             excepcion = ex;
+        } finally {
+            cerrar(tables, con);
         }
         return false;
     }
@@ -95,16 +99,19 @@ public class Conexion implements Serializable {
      * @return boolean
      */
     public boolean TablaEliminar(String tabla) {
+        Connection con = null;
+        Statement sta = null;
         try {
             excepcion = null;
-            if (getConexion() == null) {
+            con = getConexion();
+            if (con == null) {
                 System.out.println("No se pudo establecer la conexion");
                 return false;
             }
 
             String sql = "drop table " + tabla;
 
-            Statement sta = con.createStatement();
+            sta = con.createStatement();
             sta.executeUpdate(sql);
 
             return true;
@@ -112,6 +119,8 @@ public class Conexion implements Serializable {
         } catch (Exception ex) {
             excepcion = ex;
             System.out.println("Error " + ex);
+        } finally {
+            cerrar(sta, con);
         }
         return false;
     }
@@ -123,23 +132,25 @@ public class Conexion implements Serializable {
      * @return boolean
      */
     public boolean EjecutarComando(String sql, String texto) {
+        Connection con = null;
+        Statement sta = null;
         try {
             excepcion = null;
-            if (getConexion() == null) {
+            con = getConexion();
+            if (con == null) {
                 System.out.println("No se pudo establecer la conexion");
                 return false;
             }
 
-            Statement sta = con.createStatement();
+            sta = con.createStatement();
             sta.executeUpdate(sql);
-
-            sta.close();
-            con.close();
 
             return true;
         } catch (Exception ex) {
             excepcion = ex;
             System.out.println("Error " + ex);
+        } finally {
+            cerrar(sta, con);
         }
         return false;
     }
@@ -151,20 +162,24 @@ public class Conexion implements Serializable {
      * @return boolean
      */
     public boolean ConsultarComandosSQL(String versioncomandosql) {
+        Connection con = null;
+        PreparedStatement psquery = null;
+        ResultSet rs = null;
         try {
             excepcion = null;
             boolean encontrado = false;
-            if (getConexion() == null) {
+            con = getConexion();
+            if (con == null) {
                 System.out.println("No se pudo establecer la conexion");
                 return false;
             }
 
             String sqlquery = "select *  from comandos  where  version =?";
 
-            PreparedStatement psquery = con.prepareStatement(sqlquery);
+            psquery = con.prepareStatement(sqlquery);
             psquery.setString(1, versioncomandosql);
 
-            ResultSet rs = psquery.executeQuery();
+            rs = psquery.executeQuery();
 
             rs.next();
             int x = rs.getRow();
@@ -173,12 +188,30 @@ public class Conexion implements Serializable {
             } else {
                 encontrado = true;
             }
-            con.close();
             return encontrado;
         } catch (Exception ex) {
             System.out.println("Error " + ex);
             excepcion = ex;
+        } finally {
+            cerrar(rs, psquery, con);
         }
         return false;
+    }
+
+    /**
+     * El metodo cerrar cierra los recursos que no son null, en el orden dado
+     *
+     * @param recursos | null
+     */
+    static void cerrar(AutoCloseable... recursos) {
+        for (AutoCloseable recurso : recursos) {
+            try {
+                if (recurso != null) {
+                    recurso.close();
+                }
+            } catch (Exception ex) {
+                System.out.println("Error " + ex);
+            }
+        }
     }
 }

@@ -197,6 +197,9 @@ public class Persistencia {
      * @return List | null
      */
     public static List<Object> getListaCompleta(Object o) {
+        Connection conn = null;
+        PreparedStatement psquery = null;
+        ResultSet rs = null;
         try {
             List<Object> listObject = new ArrayList();
             excepcion = null;
@@ -221,6 +224,7 @@ public class Persistencia {
             String sql = "select * from " + table.nombre() + ";";
             StringBuilder sbValues = new StringBuilder("");
             List<String> tipoList = new ArrayList();
+            List<String> nombreList = new ArrayList();
             int numeroCampos = -1;
             int n = 0;
             for (int i = 0; i < methods.length; i++) {
@@ -244,6 +248,7 @@ public class Persistencia {
                         return null;
                     }
                     tipoList.add(columnTipo);
+                    nombreList.add(columnName.toLowerCase());
                     
                     String vtipo = ManejoSQL.ConvertirTipoJavaToSQL(columnTipo);
                     if(vtipo==null || vtipo.equals("") ){
@@ -263,7 +268,12 @@ public class Persistencia {
             
             Class cls = Class.forName(o.getClass().getName());
             Constructor[] constructors = cls.getConstructors();
-            Class[] parameterTypes = constructors[1].getParameterTypes();
+            // el constructor que recibe un valor por cada @Columna
+            int indice = 0;
+            while (constructors[indice].getParameterTypes().length != tipoList.size()) {
+                indice = indice + 1;
+            }
+            Class[] parameterTypes = constructors[indice].getParameterTypes();
 
             Class[] partypes = new Class[parameterTypes.length];
             for (int ind = 0; ind < parameterTypes.length; ind++) {
@@ -273,27 +283,25 @@ public class Persistencia {
             Constructor ct = cls.getConstructor(partypes);
             Object[] arglist = new Object[parameterTypes.length];
 
-            Connection conn = null;
             conn = Conexion.getConexion();
             if (conn == null) {
                 excepcion = Conexion.excepcion;
                 return null;
             }
-            PreparedStatement psquery = conn.prepareStatement(sql);
+            psquery = conn.prepareStatement(sql);
 
-            ResultSet rs = psquery.executeQuery();
+            rs = psquery.executeQuery();
             rs.next();
             int x = rs.getRow();
             if (x == 0) {
                 excepcion = new Exception("No existen registros en la tabla " + table.nombre());
-                conn.close();
                 return null;
             }
             int c = 0;
-            // el cursor ya esta en la primera fila
+            // el cursor ya esta en la primera fila; los valores van al constructor en el orden de las columnas de la tabla
             do {
                 for (int l = 0; l < tipoList.size(); l++) {
-                    String tipojava = tipoList.get(l);
+                    String tipojava = tipoList.get(nombreList.indexOf(rs.getMetaData().getColumnLabel(c + 1).toLowerCase()));
                     if(tipojava==null){
                         excepcion = new Exception("El tipojava es null");
                         return null;
@@ -302,6 +310,8 @@ public class Persistencia {
                         arglist[c] = rs.getString(c + 1);
                     } else if (tipojava.equals("Integer")) {
                         arglist[c] = rs.getInt(c + 1);
+                    } else if (tipojava.equals("Long")) {
+                        arglist[c] = rs.getLong(c + 1);
                     } else if (tipojava.equals("Array")) {
                         arglist[c] = rs.getArray(c + 1);
                     } else if (tipojava.equals("byte[]")) {
@@ -337,6 +347,9 @@ public class Persistencia {
                     } else {
                          excepcion = new Exception("Tipo no valido "+tipojava+"(javscazPersistence:Persistencia.java)");
                     }
+                    if (rs.wasNull()) {
+                        arglist[c] = null;
+                    }
                     
                     c = c + 1;
                 }
@@ -344,9 +357,6 @@ public class Persistencia {
                 Object retobj = ct.newInstance(arglist);
                 listObject.add(retobj);
             } while (rs.next() == true);
-            rs.close();
-            psquery.close();
-            conn.close();
 
             return listObject;
 
@@ -354,6 +364,8 @@ public class Persistencia {
             excepcion = e;
             e.printStackTrace();
 
+        } finally {
+            Conexion.cerrar(rs, psquery, conn);
         }
         return null;
     }
@@ -406,45 +418,47 @@ public class Persistencia {
     public static boolean EjecutarUpdate(String sql) {
         excepcion = null;
         Connection conn = null;
+        Statement sta = null;
         try {
             conn = Conexion.getConexion();
             if (conn == null) {
                 excepcion = Conexion.excepcion;
                 return false;
             }
-            Statement sta = conn.createStatement();
+            sta = conn.createStatement();
             sta.executeUpdate(sql);
-            sta.close();
-            conn.close();
 
             return true;
         } catch (Exception ex) {
             excepcion = ex;
             return false;
+        } finally {
+            Conexion.cerrar(sta, conn);
         }
     }
 
     private static boolean ejecutarUpdateParametros(String sql, List<String> valores) {
         excepcion = null;
         Connection conn = null;
+        PreparedStatement ps = null;
         try {
             conn = Conexion.getConexion();
             if (conn == null) {
                 excepcion = Conexion.excepcion;
                 return false;
             }
-            PreparedStatement ps = conn.prepareStatement(sql);
+            ps = conn.prepareStatement(sql);
             for (int i = 0; i < valores.size(); i++) {
                 ps.setString(i + 1, valores.get(i));
             }
             ps.executeUpdate();
-            ps.close();
-            conn.close();
 
             return true;
         } catch (Exception ex) {
             excepcion = ex;
             return false;
+        } finally {
+            Conexion.cerrar(ps, conn);
         }
     }
 

@@ -2,9 +2,12 @@ package com.cysatia.anotaciones.persistencia;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.cysatia.anotaciones.Columna;
+import com.cysatia.anotaciones.Table;
 import com.cysatia.ejemplo.Persona;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.List;
 import java.util.ResourceBundle;
 
@@ -35,15 +38,26 @@ public class BaseDatosTest {
         }
     }
 
+    /** Conexiones abiertas en el servidor por el usuario de las pruebas, sin contar la de la consulta */
+    private static int conexionesAbiertas() throws Exception {
+        try (Connection con = Conexion.getConexion();
+                ResultSet rs = con.createStatement().executeQuery("select count(*) - 1 from information_schema.processlist")) {
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+
     @Test
-    public void tablaExisteYEliminar() {
+    public void tablaExisteYEliminar() throws Exception {
         Conexion conexion = new Conexion();
+        int abiertas = conexionesAbiertas();
         assertTrue(Persistencia.EjecutarUpdate("create or replace table prueba_eliminar (id int)"));
         assertTrue(conexion.TablaExiste("prueba_eliminar"));
         assertTrue(conexion.TablaEliminar("prueba_eliminar"));
         assertFalse(conexion.TablaExiste("prueba_eliminar"));
         assertFalse(conexion.TablaEliminar("prueba_eliminar"));
         assertNotNull(Conexion.excepcion);
+        assertEquals(abiertas, conexionesAbiertas());
     }
 
     @Test
@@ -79,9 +93,43 @@ public class BaseDatosTest {
         assertEquals(10, primera.getDepartamento());
         assertEquals(2, segunda.getId());
         assertEquals("Luis", segunda.getNombre());
+        assertNull(segunda.getDepartamento());
 
         assertFalse(Persistencia.insertar("sin anotacion"));
         assertTrue(Persistencia.excepcion.getMessage().contains("no soporta Anotacion de tablas"));
+    }
+
+    /** Un solo constructor publico, y getters que getMethods() puede dar en otro orden que las columnas */
+    @Table(nombre = "producto")
+    public static class Producto {
+        private final String nombre;
+        private final Long id;
+
+        public Producto(String nombre, Long id) {
+            this.nombre = nombre;
+            this.id = id;
+        }
+
+        @Columna(nombre = "nombre", tipo = "String")
+        public String getNombre() {
+            return nombre;
+        }
+
+        @Columna(nombre = "id", tipo = "Long")
+        public Long getId() {
+            return id;
+        }
+    }
+
+    @Test
+    public void listarSegunLasColumnasDeLaTabla() {
+        assertTrue(Persistencia.EjecutarUpdate("create or replace table producto (nombre varchar(50), id bigint)"));
+        assertTrue(Persistencia.insertar(new Producto("Mesa", 5000000000L)));
+        List<Object> lista = Persistencia.getListaCompleta(new Producto(null, null));
+        assertNotNull(lista, String.valueOf(Persistencia.excepcion));
+        Producto producto = (Producto) lista.get(0);
+        assertEquals("Mesa", producto.getNombre());
+        assertEquals(5000000000L, producto.getId());
     }
 
     @Test
