@@ -35,10 +35,7 @@ public class Conexion implements Serializable {
                 excepcion = new Exception("El archivo deconfiguracion no tiene asigando el resourceName");
                 return null;
             }
-            String _lku = "java:comp/env/" + resourceName;
-
-            DataSource ds = (DataSource) ctx.lookup(
-                    _lku);
+            DataSource ds = (DataSource) ctx.lookup("java:comp/env/" + resourceName);
 
             if (ds == null) {
                 excepcion = new Exception("No data source");
