@@ -275,12 +275,7 @@ public class Persistencia {
             }
             Class[] parameterTypes = constructors[indice].getParameterTypes();
 
-            Class[] partypes = new Class[parameterTypes.length];
-            for (int ind = 0; ind < parameterTypes.length; ind++) {
-                partypes[ind] = parameterTypes[ind];
-
-            }
-            Constructor ct = cls.getConstructor(partypes);
+            Constructor ct = constructors[indice];
             Object[] arglist = new Object[parameterTypes.length];
 
             conn = Conexion.getConexion();
